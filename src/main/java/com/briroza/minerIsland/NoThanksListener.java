@@ -1,0 +1,21 @@
+package com.briroza.minerIsland;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Only dismisses the dialog; no preference is written.
+ */
+final class NoThanksListener implements View.OnClickListener {
+	private final Dialog dialog;
+ 
+	NoThanksListener(Dialog dialog) {
+		this.dialog = dialog;
+	}
+	 
+	 
+	@Override
+	public final void onClick(View v) {
+		dialog.dismiss();
+	}
+}
