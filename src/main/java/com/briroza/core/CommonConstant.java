@@ -10,6 +10,9 @@ public class CommonConstant {
 	
 	public static String DEVICE_ID;
 	
+	// The game's purchase-verify server (PurchaseVerifyTask); a setting, on this machine by default.
+	public static String VERIFY_URL = "http://localhost:8080/verify";
+	
 	/*****************************************
 	 * Const
 	 *****************************************/

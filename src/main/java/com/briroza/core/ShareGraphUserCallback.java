@@ -53,7 +53,7 @@ final class ShareGraphUserCallback implements GraphUserCallback {
 				params.putString("picture", listParams.get(3));
 
 				WebDialog feedDialog = (new FeedDialogBuilder(BrirozaCoreActivity._shareInstance, Session.getActiveSession(), params))
-						.setOnCompleteListener(new FeedDialogCompleteListener(this))
+						.setOnCompleteListener(new PostCompleteListener(this))
 						.build();
 				feedDialog.show();
 				

@@ -103,6 +103,7 @@ public class MainActivity extends BrirozaCoreActivity {
 			.build();
 			mAdView.loadAd(adRequest);	
 		}
+		AppRater.app_launched(this);
 	}
 
 	
