@@ -1,10 +1,14 @@
 package com.facebook;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
 import com.facebook.model.GraphUser;
 
 /**
  * Stand-in for the Facebook SDK's Graph API request (the Graph API is not rebuilt): the
- * me-request delivers the session's user at once.
+ * me-request delivers the session's user at once, or no user when the device is offline.
  */
 public class Request {
 	private final Session session;
@@ -24,6 +28,8 @@ public class Request {
 	}
 
 	public void executeAsync() {
-		callback.onCompleted(session.user, new Response());
+		ConnectivityManager connectivity = (ConnectivityManager) session.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = connectivity.getActiveNetworkInfo();
+		callback.onCompleted(network != null && network.isConnected() ? session.user : null, new Response());
 	}
 }

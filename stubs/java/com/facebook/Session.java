@@ -1,6 +1,7 @@
 package com.facebook;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.facebook.model.GraphUser;
 
@@ -13,13 +14,15 @@ public class Session {
 	private static Session activeSession;
 
 	final GraphUser user;
+	final Context context;
 
 	public interface StatusCallback {
 		void call(Session session, SessionState state, Exception exception);
 	}
 
-	private Session(GraphUser user) {
+	private Session(GraphUser user, Context context) {
 		this.user = user;
+		this.context = context;
 	}
 
 	/** Test hook: signs in a user with this name (null: a user without a name); no session is open yet. */
@@ -37,7 +40,7 @@ public class Session {
 	}
 
 	public static Session openActiveSession(Activity activity, boolean allowLoginUI, StatusCallback callback) {
-		activeSession = new Session(signedInUser);
+		activeSession = new Session(signedInUser, activity.getApplicationContext());
 		SessionState state = activeSession.isOpened() ? SessionState.OPENED : SessionState.CLOSED_LOGIN_FAILED;
 		callback.call(activeSession, state, null);
 		return activeSession;

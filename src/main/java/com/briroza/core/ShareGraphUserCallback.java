@@ -27,7 +27,7 @@ final class ShareGraphUserCallback implements GraphUserCallback {
 	@Override
 	public final void onCompleted(GraphUser user, Response response) {
 		// A user without a name shares nothing and leaves listParams untouched.
-		if (user.getName() != null) {
+		if (user != null && user.getName() != null) {
 			if (FacebookDialog.canPresentShareDialog(	activity.getApplicationContext(),
 											FacebookDialog.ShareDialogFeature.SHARE_DIALOG)) {
 				// listParams is read as 0 message suffix, 1 link, 2 description, 3 picture; fewer

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 
 import com.briroza.minerIsland.MainActivity;
@@ -68,11 +69,17 @@ public class ShareTest {
 	}
 
 	@Test
-	public void aUserWithoutANameSharesNothing() {
+	public void aUserWithoutANameOrAFailedUserRequestSharesNothing() {
 		Session.signIn(null);
 		share();
 		assertNull(ShadowDialog.getLatestDialog());
 		assertEquals(Arrays.asList("found gold", "http://example.com/game", "A mining game", "http://example.com/p.png"),
 				activity.listParams);
+
+		shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		Session.signIn("Ann");
+		share(); // offline, the request for the user gives no user
+		assertNull(ShadowDialog.getLatestDialog());
+		assertEquals(4, activity.listParams.size());
 	}
 }
