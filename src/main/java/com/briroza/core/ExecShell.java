@@ -40,6 +40,8 @@ public class ExecShell {
 			}
 		}catch(Exception e){
 			e.printStackTrace();
+		}finally{
+			localProcess.destroy();
 		}
 		
 		return fullResponse;

@@ -93,6 +93,7 @@ public class SplashScreen extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mSplashThread.interrupt();
 	}
 	  
 }

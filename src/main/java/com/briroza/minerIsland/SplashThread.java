@@ -33,6 +33,10 @@ final class SplashThread extends Thread {
 
 		}
 
+		// A splash that was left or recreated while waiting hands off nothing.
+		if(screen.isFinishing() || screen.isDestroyed()) {
+			return;
+		}
 		// Checked again because the loop also ends on interrupt.
 		if(OpenUDID_manager.isInitialized()) {
 			// Device Id is ready to use in your app!
