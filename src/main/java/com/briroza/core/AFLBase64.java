@@ -58,19 +58,19 @@ public class AFLBase64 {
         //a single trailing char is ignored
         long buflen = (long) (len / 4 * 3  ) ;
         
-        long bits19 = len % 4;
-        if(bits19 >= 2)
+        long remainder = len % 4;
+        if(remainder >= 2)
         {
-        	buflen += bits19 - 1;
+        	buflen += remainder - 1;
         }
-        else if(bits19 == 1)
+        else if(remainder == 1)
         {
             len -= 1; 
         }
-        char[] charsLittleEndian = x.toCharArray();
-        for(int i=0;i<charsLittleEndian.length;i++)
+        char[] chars = x.toCharArray();
+        for(int i=0;i<chars.length;i++)
         {
-            if (!isBase64Char(charsLittleEndian[i]))
+            if (!isBase64Char(chars[i]))
             {
                 return null;
             }
@@ -82,17 +82,17 @@ public class AFLBase64 {
         while(ptr<len - 1)
         {
         	//Start the first case
-            buf[bufptr++] = (byte) ((base64index(charsLittleEndian[ptr++]) << 2 ) + ((byte)(base64index(charsLittleEndian[ptr ++]) & 0x30) >> 4));            
+            buf[bufptr++] = (byte) ((base64index(chars[ptr++]) << 2 ) + ((byte)(base64index(chars[ptr ++]) & 0x30) >> 4));            
             if(ptr >= len) break;
             //Finish the first case
             
             //Start the second case, generate next 8
-            buf[bufptr ++ ] = (byte) ((base64index(charsLittleEndian[ptr-1]) << 4) + ((byte)(base64index(charsLittleEndian[ptr++]) & 0x3C ) >> 2));         
+            buf[bufptr ++ ] = (byte) ((base64index(chars[ptr-1]) << 4) + ((byte)(base64index(chars[ptr++]) & 0x3C ) >> 2));         
             if(ptr >= len) break;
             //Finish the second case
             
             //start the third case, generate next 8
-            buf[bufptr ++] = (byte) ((base64index(charsLittleEndian[ptr-1])  << 6) + (byte)base64index(charsLittleEndian[ptr ++]));                
+            buf[bufptr ++] = (byte) ((base64index(chars[ptr-1])  << 6) + (byte)base64index(chars[ptr ++]));                
             if(ptr >= len)  break;
             //Finish the third case
             

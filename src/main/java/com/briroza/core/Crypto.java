@@ -28,7 +28,7 @@ public class Crypto {
 	private static String CIPHER_ALGORITHM = "AES";
 	
 	// IV bytes from the native library.
-	private static byte[] rawSecretKey = CommonFunction.getGlobalVectorKey();
+	private static byte[] rawIv = CommonFunction.getGlobalVectorKey();
 	private static IvParameterSpec ivParameterSpec;
 	private SecretKey secretKey;
 	
@@ -48,7 +48,7 @@ public class Crypto {
 		}
 		
 		secretKey = new SecretKeySpec(key, CIPHER_ALGORITHM);
-		ivParameterSpec = new IvParameterSpec(rawSecretKey);
+		ivParameterSpec = new IvParameterSpec(rawIv);
 	}
 
 	private byte[] encodeDigest(String rawKey) {

@@ -7,7 +7,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class PayloadCrypto{
-	static private byte []key = { 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00 };
+	static private byte []iv = { 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00 };
 	byte []passwordKey;
 	private static IvParameterSpec ivParameterSpec;
 	public PayloadCrypto(String obfuscatedKey)
@@ -22,7 +22,7 @@ public class PayloadCrypto{
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             SecretKeySpec keySpec = new SecretKeySpec(passwordKey, "AES");
 
-            ivParameterSpec = new IvParameterSpec(key);
+            ivParameterSpec = new IvParameterSpec(iv);
 
             cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivParameterSpec);
             byte[] payload = cipher.doFinal(input.getBytes());
@@ -38,7 +38,7 @@ public class PayloadCrypto{
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
             SecretKeySpec keySpec = new SecretKeySpec(passwordKey, "AES");
 
-            ivParameterSpec = new IvParameterSpec(key);
+            ivParameterSpec = new IvParameterSpec(iv);
             
             cipher.init(Cipher.DECRYPT_MODE, keySpec, ivParameterSpec);
 

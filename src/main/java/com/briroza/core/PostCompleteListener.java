@@ -8,9 +8,9 @@ import com.facebook.widget.WebDialog.OnCompleteListener;
 final class PostCompleteListener implements OnCompleteListener {
 	final ShareGraphUserCallback owner;
 	
-	PostCompleteListener(ShareGraphUserCallback context) 
+	PostCompleteListener(ShareGraphUserCallback owner) 
 	{
-		owner = context;
+		this.owner = owner;
 	}
 	
 	@Override

@@ -15,7 +15,7 @@ import org.OpenUDID.OpenUDID_manager;
  */
 public class SplashScreen extends Activity {
 
-	SplashScreen sPlashScreen;
+	SplashScreen splashScreen;
 	private Thread mSplashThread;
 	public static String PUBLIC_KEY;
 
@@ -84,7 +84,7 @@ public class SplashScreen extends Activity {
 		// Start the OpenUDID sync; the splash thread waits until it has finished.
 		OpenUDID_manager.sync(SplashScreen.this);
 		// SplashThread uses this reference as the context for the intent and the error dialog.
-		sPlashScreen = this;
+		splashScreen = this;
 		mSplashThread = new SplashThread(this);
 		mSplashThread.start();
 

@@ -42,11 +42,11 @@ final class SplashThread extends Thread {
 			// Device Id is ready to use in your app!
 			CommonConstant.DEVICE_ID = OpenUDID_manager.getOpenUDID();
 			Intent intent=new Intent();	 		    
-			intent.setClass(screen.sPlashScreen, MainActivity.class); 				 			  			
+			intent.setClass(screen.splashScreen, MainActivity.class); 				 			  			
 			screen.startActivity(intent);		    
 			screen.finish();
 		} else {
-			new AlertDialog.Builder(screen.sPlashScreen)
+			new AlertDialog.Builder(screen.splashScreen)
 			.setTitle("Error")
 			.setMessage("Game initialization failure.\nClick OK to exit.")
 			.setPositiveButton("OK", new ExitClickListener(this))
