@@ -26,10 +26,10 @@ public class AFLBase64 {
 
 	public static int base64index(char x)
 	{
-	    short i; i = 0;
+	    short i = 0;
 	    while(i <=63)
 	    {
-	        if (table_64[(int)i] == x)
+	        if (table_64[i] == x)
 	        {
 	            return i;
 	        }
@@ -56,7 +56,7 @@ public class AFLBase64 {
         long len = x.length();
         //Three bytes per four chars; a trailing group of 2 or 3 chars adds 1 or 2 bytes,
         //a single trailing char is ignored
-        long buflen = (long) (len / 4 * 3  ) ;
+        long buflen = len / 4 * 3;
         
         long remainder = len % 4;
         if(remainder >= 2)
@@ -82,17 +82,17 @@ public class AFLBase64 {
         while(ptr<len - 1)
         {
         	//Start the first case
-            buf[bufptr++] = (byte) ((base64index(chars[ptr++]) << 2 ) + ((byte)(base64index(chars[ptr ++]) & 0x30) >> 4));            
+            buf[bufptr++] = (byte) ((base64index(chars[ptr++]) << 2 ) + ((base64index(chars[ptr ++]) & 0x30) >> 4));            
             if(ptr >= len) break;
             //Finish the first case
             
             //Start the second case, generate next 8
-            buf[bufptr ++ ] = (byte) ((base64index(chars[ptr-1]) << 4) + ((byte)(base64index(chars[ptr++]) & 0x3C ) >> 2));         
+            buf[bufptr ++ ] = (byte) ((base64index(chars[ptr-1]) << 4) + ((base64index(chars[ptr++]) & 0x3C ) >> 2));         
             if(ptr >= len) break;
             //Finish the second case
             
             //start the third case, generate next 8
-            buf[bufptr ++] = (byte) ((base64index(chars[ptr-1])  << 6) + (byte)base64index(chars[ptr ++]));                
+            buf[bufptr ++] = (byte) ((base64index(chars[ptr-1])  << 6) + base64index(chars[ptr ++]));                
             if(ptr >= len)  break;
             //Finish the third case
             
@@ -141,29 +141,29 @@ public class AFLBase64 {
             {
                 if(i%3==0)
                 {
-                    arraychar[outIndex++] = table_64[(byte)((xx[i] & 0xFC) >> 2)];
+                    arraychar[outIndex++] = table_64[(xx[i] & 0xFC) >> 2];
 
                     if(++i ==len )
                     {
-                        arraychar[outIndex] = table_64[(byte)((xx[i - 1] & 0x03) << 4)];
+                        arraychar[outIndex] = table_64[(xx[i - 1] & 0x03) << 4];
                         return new String(arraychar);
                     }
                     continue;
                 }
                 if(i%3==1)
                 {
-                    arraychar[outIndex++] = table_64[(byte)((xx[i-1] & 0x03) <<4) + (byte)((xx[i] & 0xF0) >> 4)];
+                    arraychar[outIndex++] = table_64[((xx[i-1] & 0x03) <<4) + ((xx[i] & 0xF0) >> 4)];
                     if(++i ==len)
                     {
-                        arraychar[outIndex] = table_64[(byte)((xx[i - 1] & 0x0F) << 2 )];
+                        arraychar[outIndex] = table_64[(xx[i - 1] & 0x0F) << 2];
                         return  new String(arraychar);
                     }
                     continue;
                 }
                 if(i%3==2)
                 {
-                    arraychar[outIndex++] = table_64[(byte)((xx[i-1] & 0x0F) << 2) +  (byte)((xx[i] & 0xC0) >> 6)];
-                    arraychar[outIndex++] = table_64[(byte)(xx[i++] & 0x3F)];
+                    arraychar[outIndex++] = table_64[((xx[i-1] & 0x0F) << 2) + ((xx[i] & 0xC0) >> 6)];
+                    arraychar[outIndex++] = table_64[xx[i++] & 0x3F];
                 }
             }
             return new String(arraychar);
@@ -175,7 +175,7 @@ public class AFLBase64 {
 	static public byte []StrToByteArray(String str) throws UnsupportedEncodingException
     {
         try {
-            return (byte[])str.getBytes("ASCII");
+            return str.getBytes("ASCII");
         } catch (UnsupportedEncodingException e) {
             throw new UnsupportedEncodingException(e.getMessage());
         }
