@@ -37,8 +37,7 @@ public class CommonFunction {
 	
 	public static float DipToPixel(Context context, int dip)
 	{
-		float pixels = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, context.getResources().getDisplayMetrics());
-		return pixels;
+		return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, context.getResources().getDisplayMetrics());
 	}
 	
 	static 
@@ -52,8 +51,7 @@ public class CommonFunction {
 	
 	public static String getGlobalKey()
 	{
-		CommonFunction commonFunction = getShareInstance();
-		byte data[] = commonFunction.getGlobalKeyData();
+		byte data[] = getShareInstance().getGlobalKeyData();
 		ByteBuffer buffer = ByteBuffer.wrap(data);
 		Charset charset = Charset.forName("UTF-16LE");
 		CharsetDecoder decoder = charset.newDecoder()
@@ -71,8 +69,7 @@ public class CommonFunction {
 	
 	public static String getLocalCerAppend()
 	{
-		CommonFunction commonFunction = getShareInstance();
-		byte data[] = commonFunction.getLocalCertificateAppend();
+		byte data[] = getShareInstance().getLocalCertificateAppend();
 		ByteBuffer buffer = ByteBuffer.wrap(data);
 		Charset charset = Charset.forName("UTF-16LE");
 		CharsetDecoder decoder = charset.newDecoder()
@@ -90,8 +87,7 @@ public class CommonFunction {
 	
 	public static byte[] getGlobalVectorKey()
 	{
-		CommonFunction commonFunction = getShareInstance();
-		return commonFunction.getVectorKey();
+		return getShareInstance().getVectorKey();
 	}
 	
 }

@@ -36,9 +36,7 @@ public class Crypto {
 	private static String MESSAGEDIGEST_ALGORITHM = "MD5";
 
 	public Crypto(String password) {
-		byte[] key = null;
-
-		key = encodeDigest(password);
+		byte[] key = encodeDigest(password);
 		
 		try {
 			aesCipher = Cipher.getInstance(CIPHER_TRANSFORMATION);
@@ -119,8 +117,7 @@ public class Crypto {
 
 	public String encryptAsBase64(String normal)
 			throws UnsupportedEncodingException {
-		String encoded = Base64.encodeBytes(encrypt(normal.getBytes("utf-8")));
-		return encoded;
+		return Base64.encodeBytes(encrypt(normal.getBytes("utf-8")));
 	}
 	
 	public byte[] encryptDataAES256(byte[] data) {

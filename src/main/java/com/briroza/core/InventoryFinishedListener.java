@@ -27,7 +27,7 @@ final class InventoryFinishedListener implements QueryInventoryFinishedListener 
 			for (int i=0;i<BrirozaCoreActivity.listPackages.size();i++) {
 			      Purchase purchase = inventory.getPurchase(BrirozaCoreActivity.listPackages.get(i));
 			      if (purchase != null) {
-			    	  if("com.briroza.minerisland.removeads".equals(purchase.getSku())) {
+			    	  if(BrirozaCoreActivity.SKU_REMOVE_ADS.equals(purchase.getSku())) {
 			    		  if (!activity.isRemovedAds) {
 			    			  listPurchases.add(purchase);
 			    		  }
@@ -39,9 +39,7 @@ final class InventoryFinishedListener implements QueryInventoryFinishedListener 
 			}
 			if(listPurchases.size() > 0)
 			{
-				Purchase[] purchasesList = new Purchase[listPurchases.size()];
-				purchasesList = listPurchases.toArray(purchasesList);
-				new PurchaseVerifyTask(activity).execute(purchasesList);
+				new PurchaseVerifyTask(activity).execute(listPurchases.toArray(new Purchase[listPurchases.size()]));
 			}
 		}
 	}

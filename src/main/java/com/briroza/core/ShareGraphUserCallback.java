@@ -52,7 +52,7 @@ final class ShareGraphUserCallback implements GraphUserCallback {
 				params.putString("description", listParams.get(2));
 				params.putString("picture", listParams.get(3));
 
-				WebDialog feedDialog = (new FeedDialogBuilder(BrirozaCoreActivity._shareInstance, Session.getActiveSession(), params))
+				WebDialog feedDialog = new FeedDialogBuilder(BrirozaCoreActivity._shareInstance, Session.getActiveSession(), params)
 						.setOnCompleteListener(new PostCompleteListener(this))
 						.build();
 				feedDialog.show();

@@ -66,7 +66,7 @@ public class AppRater {
 		ll.setOrientation(LinearLayout.VERTICAL);
 	 
 		TextView tv = new TextView(mContext);
-		tv.setText(("If you enjoy using " + APP_TITLE + ", would you mind taking a moment to rate it? It won't take more then a minute. Thanks for your support!"));
+		tv.setText("If you enjoy using " + APP_TITLE + ", would you mind taking a moment to rate it? It won't take more then a minute. Thanks for your support!");
 		
 		tv.setWidth(320);
 		tv.setPadding(4, 0, 4, 10);
