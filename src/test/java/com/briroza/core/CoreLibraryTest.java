@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.UnsupportedEncodingException;
 
-/** J8: encryption round trips; J9: AFLBase64 round trips; J11: the common functions. */
+/** Encryption round trips, AFLBase64 round trips and the common functions. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreLibraryTest {
 	private static final String TEXT = "Miner Island: 42 gold";

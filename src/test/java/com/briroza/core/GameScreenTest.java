@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J2: the game screen and its banner; J3: the banner on the game's request; J10: the root check. */
+/** The game screen and its banner, the banner on the game's request, and the root check. */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** J4: owned purchases restored at start and verified with the game's server; J7: the settings store. */
+/** Owned purchases restored at start and verified with the game's server, and the settings store. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 	private static final String REMOVE_ADS = "{\"productId\":\"com.briroza.minerisland.removeads\"}";
@@ -49,7 +49,7 @@ public class PurchaseTest {
 
 	@Before
 	public void launched() {
-		// As after the launch (J1); the task's request runs in the test's own thread.
+		// As after the launch; the task's request runs in the test's own thread.
 		CommonConstant.DEVICE_ID = "test-device";
 		CommonConstant.VERIFY_URL = serverUrl;
 		ShadowPausedAsyncTask.overrideExecutor(MoreExecutors.directExecutor());

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** J5: the game's Facebook share, by the Facebook app's share dialog or else a web feed dialog. */
+/** The game's Facebook share, by the Facebook app's share dialog or else a web feed dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 	private MainActivity activity;

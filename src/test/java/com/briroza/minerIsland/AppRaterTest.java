@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J6: the rate prompt that MainActivity starts once a day has passed since the first launch. */
+/** The rate prompt that MainActivity starts once a day has passed since the first launch. */
 @RunWith(RobolectricTestRunner.class)
 public class AppRaterTest {
 

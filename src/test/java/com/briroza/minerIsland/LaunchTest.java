@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the launcher splash gives the device its id and hands off to the game screen. */
+/** The launcher splash gives the device its id and hands off to the game screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
